@@ -1,0 +1,5 @@
+package com.dalroza.ninjafirerunner;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
