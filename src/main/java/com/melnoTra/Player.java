@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  *
  */
 public class Player extends Actor {
+	float _speedX;
 	float _speedY;
 	float _initialY;
 	float _accelerometer;
