@@ -52,6 +52,9 @@ public class GameHarness {
 		when(app.getGraphics()).thenReturn(graphics);
 		Gdx.app = app;
 		touched = justTouched = false;
+		Gdx.files.external("fireRunner.dat").delete();
+		Global.HIGH_SCORE = Global.CANT_COINS = 0;
+		Global.YA_RATEO = false;
 		game = new HelloWorld(null);
 		game.create();
 	}
@@ -89,5 +92,18 @@ public class GameHarness {
 		tap(10, 10);
 		frames(1);
 		return game._escenario;
+	}
+
+	/** A run with no gap pending, no boxes in play and none to come. */
+	public Escenario startCalmRun() {
+		Escenario e = startRun();
+		e._borde = 1e9f;
+		e._pasoBorde = false;
+		e._lastPixel = Integer.MAX_VALUE;
+		for (Item caja : e._cajas) {
+			caja.setX(-1000);
+			caja._center.x = -1000;
+		}
+		return e;
 	}
 }
