@@ -47,6 +47,13 @@ public class HelloWorld implements ApplicationListener {
 		_menu = new MainMenu(_atlas);
 		_capaMenu = new Capa("menu",0,0);
 		_capaMenu.AddItem(_menu);
+		// Pantalla de publicidad: la imagen y el boton de salir arriba a la derecha.
+		_publi = new Image(_atlas.findRegion("publicidad"));
+		TextureRegion texExit = _atlas.findRegion("btnExit");
+		_btnExit = new Button("btnExit", Global.WIDTH - texExit.getRegionWidth(), Global.HEIGHT - texExit.getRegionHeight(), texExit, _atlas.findRegion("btnExitPressed"));
+		_capaPublicidad = new Capa("publicidad", 0, 0);
+		_capaPublicidad.AddItem(_publi);
+		_capaPublicidad.AddItem(_btnExit);
 		_bandaNegra = new TextureRegion(_atlas.findRegion("bandaNegra"));
 		_bandaAlto = Gdx.graphics.getHeight();
 		_bandaAncho = Gdx.graphics.getWidth();

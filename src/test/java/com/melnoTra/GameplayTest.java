@@ -94,6 +94,14 @@ public class GameplayTest {
 	}
 
 	@Test
+	public void backKeyInRunPausesAndStaysInRun() {
+		Escenario e = h.startCalmRun();
+		assertTrue(h.game.keyBackPressed());
+		assertTrue(e._pause);
+		assertEquals(GameState.GameLoop, Global.STATE);
+	}
+
+	@Test
 	public void coinOnRunnerCountsScoresSoundsAndMovesAhead() {
 		Escenario e = h.startCalmRun();
 		Player p = e._player;

@@ -49,4 +49,16 @@ public class MenuTest {
 		assertEquals("menu", h.game._menu._modo);
 		assertEquals(GameState.MainMenu, Global.STATE);
 	}
+
+	@Test
+	public void advertScreenDrawsImageAndExitButton() {
+		GameHarness h = new GameHarness();
+		h.game.setState(GameState.Publicidad);
+		h.frames(2);
+		assertEquals(GameState.Publicidad, Global.STATE);
+		assertSame(h.game._publi, h.game._capaPublicidad._stage.getActors().get(0));
+		assertSame(h.game._btnExit, h.game._capaPublicidad._stage.getActors().get(1));
+		assertEquals(700, h.game._btnExit.getX(), 0);
+		assertEquals(420, h.game._btnExit.getY(), 0);
+	}
 }
