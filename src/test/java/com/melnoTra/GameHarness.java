@@ -34,7 +34,6 @@ public class GameHarness {
 		when(graphics.getHeight()).thenReturn(480);
 		when(graphics.getDeltaTime()).thenReturn(1 / 60f);
 		when(graphics.getGL10()).thenReturn(Gdx.gl10);
-		when(graphics.getGLCommon()).thenReturn(Gdx.gl10);
 		Gdx.graphics = graphics;
 		Input input = mock(Input.class);
 		when(input.isTouched()).thenAnswer(i -> touched);

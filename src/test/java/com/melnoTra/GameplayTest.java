@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mockingDetails;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
@@ -90,7 +91,7 @@ public class GameplayTest {
 		assertFalse(e._pause);
 		h.frames(5);
 		assertTrue(e._capa2._stage.getCamera().position.x > cam);
-		assertEquals(2, calls(Global.MUSIC_FONDO) - 4); // stop, setLooping, setVolume, play at start
+		verify(Global.MUSIC_FONDO, times(2)).play(); // at the start and on resume
 	}
 
 	@Test
@@ -180,6 +181,6 @@ public class GameplayTest {
 		h.press(450, 100);
 		h.release();
 		assertEquals(GameState.MainMenu, Global.STATE);
-		verify(Global.MUSIC_FONDO, org.mockito.Mockito.times(3)).stop();
+		verify(Global.MUSIC_FONDO, times(3)).stop();
 	}
 }
