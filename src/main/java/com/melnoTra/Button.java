@@ -68,10 +68,10 @@ public class Button extends Actor {
 	
 	public boolean isJustTouched(){
 		boolean flag = false;
-		// Once set, the flag keeps this returning true with no new touch until a later call clears
-		// it.
+		// Once set, the flag keeps the pressed image while the finger is held; only the touch
+		// frame returns true.
 		if( this.buttonJustTouched == true ){
-			flag = true;
+			buttonJustTouched = Gdx.input.isTouched();
 		}
 		else if( Gdx.input.justTouched() ){
 			float x = (Gdx.input.getX() / Global.scaleX);

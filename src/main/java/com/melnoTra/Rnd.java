@@ -21,9 +21,9 @@ public class Rnd {
         float dif=num2-num1;
         if(dif>0){
         	
-            res = _rnd.nextFloat();
+            res = _rnd.nextFloat() * dif;
             while (res > dif)
-            	res = _rnd.nextFloat();
+            	res = _rnd.nextFloat() * dif;
 
             res+=num1;
         }

@@ -41,19 +41,30 @@ public class RulesTest {
 		assertFalse(b.justTouched());
 		touch(true, true, 99, 130);
 		assertFalse(b.justTouched());
+		touch(true, true, 150, 130);
+		assertTrue(b.isJustTouched());
+		touch(true, false, 150, 130);
+		assertFalse(b.isJustTouched());
+		assertTrue(b.buttonJustTouched);
+		touch(false, false, 150, 130);
+		assertFalse(b.isJustTouched());
+		assertFalse(b.buttonJustTouched);
 	}
 
 	@Test
 	public void rndRangesIncludeBothEndsAndEmptyGivesZero() {
 		Rnd rnd = new Rnd();
 		int min = 10, max = -10;
+		float fmax = 0;
 		for (int i = 0; i < 300; i++) {
 			int r = rnd.getInt(1, 3);
 			min = Math.min(min, r);
 			max = Math.max(max, r);
 			float f = rnd.getFloat(1, 3);
 			assertTrue(f >= 1 && f <= 3);
+			fmax = Math.max(fmax, f);
 		}
+		assertTrue(fmax > 2);
 		assertEquals(1, min);
 		assertEquals(3, max);
 		assertEquals(0, rnd.getInt(3, 2));
