@@ -84,7 +84,7 @@ public class Escenario
 	{
 		for(int i = 0; i < 7; i++)
 		{	
-			String ruta = new String ("data/sounds/" + (i + 1) + ".mp3");
+			String ruta = "data/sounds/" + (i + 1) + ".mp3";
 			coins[i] = Gdx.app.getAudio().newSound(Gdx.files.internal(ruta));
 
 		}// fin for
@@ -617,11 +617,10 @@ public class Escenario
 		else if( ( _pasoBorde == false )&&( _player.getX() + 15 > _borde )&&( _player.getX() + _player.getWidth()  < _borde + _vigas.get(0)._texture.getRegionWidth() ) ){
 			if(_player.getY() <= _player._initialY){
 				//gameOver
-				Music sound = Global.CAIDA;
 				// This runs every frame while falling, so the sound only starts if it is not
 				// already playing.
-				if(!sound.isPlaying()){
-					sound.play();
+				if(!Global.CAIDA.isPlaying()){
+					Global.CAIDA.play();
 				}
 				_player._state = PlayerState.Dead;
 			}
@@ -641,9 +640,8 @@ public class Escenario
 			
 			if(_player._ratio + _cajas.get(i )._ratio > c){
 				_player._state = PlayerState.Dead;
-				Music sound = Global.CAIDA;
-				if(!sound.isPlaying()){
-					sound.play();
+				if(!Global.CAIDA.isPlaying()){
+					Global.CAIDA.play();
 				}
 			}
 		}
@@ -700,7 +698,7 @@ public class Escenario
 		_btnSlide.setVisible(false);
 		_btnPause.setVisible(false);
 		
-		_highScore.setText("High Score: " + Integer.toString((int) Global.HIGH_SCORE));
+		_highScore.setText("High Score: " + Integer.toString(Global.HIGH_SCORE));
 		_scoreFinal.setText("Score: " + (int) _Iscore);
 		Global.STATE = GameState.GameOver;
 		Global.Save();

@@ -80,7 +80,7 @@ public class Global {
 				HIGH_SCORE = Integer.parseInt(cads[0]);
 				CANT_COINS = Integer.parseInt(cads[1]);
 				// Flag 0 means already rated; any other number means not.
-				YA_RATEO =  Integer.parseInt(cads[2]) == 0 ? true : false;
+				YA_RATEO =  Integer.parseInt(cads[2]) == 0;
 			}
 		}catch(Exception e){
 			
