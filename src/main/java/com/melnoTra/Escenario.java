@@ -184,7 +184,7 @@ public class Escenario
 		// Minimum gap between a box and an edge. A beam 100 px wide gives 250 px.
 		_disBordeCaja = _vigas.get(0)._texture.getRegionWidth() * 2.5f;
 		_capa1._stage.getCamera().position.x = 530;
-		_capa2._stage.getCamera().position.x = 400;
+		_capa2._stage.getCamera().position.x = Global.CENTER_X;
 		
 		_lastPixel = 0;
 		_distance = 600;
